@@ -1,0 +1,55 @@
+package com.privolix.data;
+
+import android.opengl.GLES20;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+
+/**
+ * Floats in a GL array buffer, read by the vertex attributes that setVertexAttribPointer points at.
+ */
+public class VertexBuffer {
+    private static final int BYTES_PER_FLOAT = 4;
+
+    private final int bufferId;
+
+    public VertexBuffer(float[] vertexData) {
+        final int[] buffers = new int[1];
+        GLES20.glGenBuffers(1, buffers, 0);
+        bufferId = buffers[0];
+
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertexData.length * BYTES_PER_FLOAT,
+                toFloatBuffer(vertexData, 0, vertexData.length), GLES20.GL_DYNAMIC_DRAW);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+    }
+
+    /**
+     * Replaces count floats from start on with the same floats of vertexData.
+     */
+    public void updateBuffer(float[] vertexData, int start, int count) {
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
+        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, start * BYTES_PER_FLOAT, count * BYTES_PER_FLOAT,
+                toFloatBuffer(vertexData, start, count));
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+    }
+
+    /**
+     * Points the attribute at location to count floats that start offset bytes into each vertex.
+     */
+    public void setVertexAttribPointer(int dataOffset, int attributeLocation, int componentCount, int stride) {
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
+        GLES20.glVertexAttribPointer(attributeLocation, componentCount, GLES20.GL_FLOAT, false,
+                stride, dataOffset);
+        GLES20.glEnableVertexAttribArray(attributeLocation);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+    }
+
+    private static FloatBuffer toFloatBuffer(float[] data, int start, int count) {
+        final FloatBuffer buffer = ByteBuffer.allocateDirect(count * BYTES_PER_FLOAT)
+                .order(ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer.put(data, start, count).position(0);
+        return buffer;
+    }
+}

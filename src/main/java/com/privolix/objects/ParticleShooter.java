@@ -1,0 +1,54 @@
+package com.privolix.objects;
+
+import android.opengl.Matrix;
+
+import com.privolix.util.Geometry;
+
+import java.util.Random;
+
+/**
+ * Shoots particles from one point, each along the direction turned by up to half the angle
+ * variance about every axis and sped up by up to the speed variance.
+ */
+public class ParticleShooter {
+    private final Geometry.Point position;
+    private final int color;
+
+    private final float angleVariance;
+    private final float speedVariance;
+
+    private final Random random = new Random();
+
+    private final float[] rotationMatrix = new float[16];
+    private final float[] directionVector = new float[4];
+    private final float[] resultVector = new float[4];
+
+    public ParticleShooter(Geometry.Point position, Geometry.Vector direction, int color,
+                           float angleVarianceInDegrees, float speedVariance) {
+        this.position = position;
+        this.color = color;
+        this.angleVariance = angleVarianceInDegrees;
+        this.speedVariance = speedVariance;
+
+        directionVector[0] = direction.x;
+        directionVector[1] = direction.y;
+        directionVector[2] = direction.z;
+    }
+
+    public void addParticles(ParticleSystem particleSystem, float currentTime, int count) {
+        for (int i = 0; i < count; i++) {
+            Matrix.setRotateM(rotationMatrix, 0, (random.nextFloat() - 0.5f) * angleVariance, 1f, 0f, 0f);
+            Matrix.rotateM(rotationMatrix, 0, (random.nextFloat() - 0.5f) * angleVariance, 0f, 1f, 0f);
+            Matrix.rotateM(rotationMatrix, 0, (random.nextFloat() - 0.5f) * angleVariance, 0f, 0f, 1f);
+            Matrix.multiplyMV(resultVector, 0, rotationMatrix, 0, directionVector, 0);
+
+            final float speedAdjustment = 1f + random.nextFloat() * speedVariance;
+            final Geometry.Vector thisDirection = new Geometry.Vector(
+                    resultVector[0] * speedAdjustment,
+                    resultVector[1] * speedAdjustment,
+                    resultVector[2] * speedAdjustment);
+
+            particleSystem.addParticle(position, color, thisDirection, currentTime);
+        }
+    }
+}

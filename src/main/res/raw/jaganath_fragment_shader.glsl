@@ -1,0 +1,15 @@
+precision mediump float;
+
+uniform sampler2D u_TextureUnit;
+uniform sampler2D u_AlphaUnit;
+
+varying vec2 v_TextureCoordinates;
+
+// Colour from one texture, alpha from the other; what the alpha leaves out is not drawn.
+void main() {
+    float alpha = texture2D(u_AlphaUnit, v_TextureCoordinates).r;
+    if (alpha < 0.5) {
+        discard;
+    }
+    gl_FragColor = vec4(texture2D(u_TextureUnit, v_TextureCoordinates).rgb, alpha);
+}
