@@ -30,11 +30,11 @@ public class JaganathSP extends ShaderProgram {
     }
 
     public void setTexture(int texture) {
-        setTexture(uTextureUnitLocation, 0, texture);
+        bindTexture(uTextureUnitLocation, 0, texture);
     }
 
     public void setAlpha(int texture) {
-        setTexture(uAlphaUnitLocation, 1, texture);
+        bindTexture(uAlphaUnitLocation, 1, texture);
     }
 
     public int getTextureCoordinateAttributeLocation() {

@@ -32,7 +32,7 @@ public class ParticleSP extends ShaderProgram {
     public void setUniforms(float[] matrix, float elapsedTime, int texture) {
         GLES20.glUniformMatrix4fv(uMatrixLocation, 1, false, matrix, 0);
         GLES20.glUniform1f(uTimeLocation, elapsedTime);
-        setTexture(uTextureUnitLocation, 0, texture);
+        bindTexture(uTextureUnitLocation, 0, texture);
     }
 
     public int getColorAttributeLocation() {

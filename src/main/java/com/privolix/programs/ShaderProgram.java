@@ -44,7 +44,7 @@ abstract class ShaderProgram {
     /**
      * Binds texture to texture unit unit and points the sampler uniform at that unit.
      */
-    static void setTexture(int uniformLocation, int unit, int texture) {
+    static void bindTexture(int uniformLocation, int unit, int texture) {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + unit);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
         GLES20.glUniform1i(uniformLocation, unit);

@@ -25,7 +25,7 @@ public class SkyboxSP extends ShaderProgram {
 
     public void setUniforms(float[] matrix, int texture) {
         GLES20.glUniformMatrix4fv(uMatrixLocation, 1, false, matrix, 0);
-        setTexture(uTextureUnitLocation, 0, texture);
+        bindTexture(uTextureUnitLocation, 0, texture);
     }
 
     public int getTextureCoordinateAttributeLocation() {

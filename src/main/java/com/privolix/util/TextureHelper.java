@@ -23,11 +23,23 @@ public class TextureHelper {
             return 0;
         }
 
-        final int textureId = TextureHelperEtc.newTexture(GLES20.GL_LINEAR_MIPMAP_LINEAR);
+        final int textureId = newTexture(GLES20.GL_LINEAR_MIPMAP_LINEAR);
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
         GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
         bitmap.recycle();
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         return textureId;
+    }
+
+    /**
+     * Generates a texture, binds it and sets its filters: minFilter when it shrinks, linear when it grows.
+     */
+    static int newTexture(int minFilter) {
+        final int[] textureIds = new int[1];
+        GLES20.glGenTextures(1, textureIds, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, minFilter);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        return textureIds[0];
     }
 }

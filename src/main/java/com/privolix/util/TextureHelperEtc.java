@@ -15,7 +15,7 @@ public class TextureHelperEtc {
      * Loads an ETC1 texture (a .pkm file in res/raw) into a new texture and returns its id.
      */
     public static int loadTexture(Context context, int resourceId) {
-        final int textureId = newTexture(GLES20.GL_LINEAR);
+        final int textureId = TextureHelper.newTexture(GLES20.GL_LINEAR);
         try (InputStream input = context.getResources().openRawResource(resourceId)) {
             ETC1Util.loadTexture(GLES20.GL_TEXTURE_2D, 0, 0, GLES20.GL_RGB, GLES20.GL_UNSIGNED_SHORT_5_6_5, input);
         } catch (IOException e) {
@@ -23,17 +23,5 @@ public class TextureHelperEtc {
         }
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         return textureId;
-    }
-
-    /**
-     * Generates a texture, binds it and sets its filters: minFilter when it shrinks, linear when it grows.
-     */
-    static int newTexture(int minFilter) {
-        final int[] textureIds = new int[1];
-        GLES20.glGenTextures(1, textureIds, 0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, minFilter);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        return textureIds[0];
     }
 }
