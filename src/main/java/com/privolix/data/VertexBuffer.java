@@ -13,15 +13,21 @@ public class VertexBuffer {
     private static final int BYTES_PER_FLOAT = 4;
 
     private final int bufferId;
+    // The floats as GL reads them, kept so that updateBuffer allocates nothing.
+    private final FloatBuffer floatBuffer;
 
     public VertexBuffer(float[] vertexData) {
         final int[] buffers = new int[1];
         GLES20.glGenBuffers(1, buffers, 0);
         bufferId = buffers[0];
 
+        floatBuffer = ByteBuffer.allocateDirect(vertexData.length * BYTES_PER_FLOAT)
+                .order(ByteOrder.nativeOrder()).asFloatBuffer();
+        floatBuffer.put(vertexData).position(0);
+
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
         GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertexData.length * BYTES_PER_FLOAT,
-                toFloatBuffer(vertexData, 0, vertexData.length), GLES20.GL_DYNAMIC_DRAW);
+                floatBuffer, GLES20.GL_DYNAMIC_DRAW);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
@@ -29,9 +35,12 @@ public class VertexBuffer {
      * Replaces count floats from start on with the same floats of vertexData.
      */
     public void updateBuffer(float[] vertexData, int start, int count) {
+        floatBuffer.position(start);
+        floatBuffer.put(vertexData, start, count).position(start);
+
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
         GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, start * BYTES_PER_FLOAT, count * BYTES_PER_FLOAT,
-                toFloatBuffer(vertexData, start, count));
+                floatBuffer);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
@@ -44,12 +53,5 @@ public class VertexBuffer {
                 stride, dataOffset);
         GLES20.glEnableVertexAttribArray(attributeLocation);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-    }
-
-    private static FloatBuffer toFloatBuffer(float[] data, int start, int count) {
-        final FloatBuffer buffer = ByteBuffer.allocateDirect(count * BYTES_PER_FLOAT)
-                .order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffer.put(data, start, count).position(0);
-        return buffer;
     }
 }
