@@ -111,6 +111,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
 
         GLES20.glClearColor(0f, 0f, 0f, 0f);
         GLES20.glEnable(GLES20.GL_DEPTH_TEST);
+        skyboxTexture = 0; // a sky texture of an earlier context went with it
 
         skyboxProgram = new SkyboxSP(context);
         skybox = new Skybox(context);
@@ -181,6 +182,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         particle = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PARTICLE, true);
 
 
+        GLES20.glDeleteTextures(1, new int[]{skyboxTexture}, 0);
         switch (bgOption) {
             case 1:
                 skyboxTexture = TextureHelperEtc.loadTexture(context, R.raw.diwali);
@@ -201,6 +203,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         }
 
         if (animOption == 3) {
+            GLES20.glDeleteTextures(1, new int[]{skyboxTexture}, 0);
             skyboxTexture = TextureHelperEtc.loadTexture(context, R.raw.g2);
             MatrixHelper.perspectiveM(projectionMatrixSkyBox, 50, aspectRatio, 1f, 150f);
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.opengl.GLES20;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
@@ -12,6 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.util.Arrays;
@@ -56,6 +61,19 @@ public class KRendererTest {
         change(renderer, 1, 3, true, true);
         assertEquals(3, (int) Scene.<Integer>field(renderer, "animOption"));
         assertEquals(50f, skyFieldOfView(renderer), 1e-3f);
+    }
+
+    @Test
+    @Config(shadows = LiveTextures.class)
+    public void repeatedSurfaceChangeKeepsOneSkyTexture() {
+        LiveTextures.ids.clear();
+        final KRenderer renderer = Scene.startedRenderer();
+        final int live = LiveTextures.ids.size();
+
+        renderer.onSurfaceChanged(null, Scene.HEIGHT, Scene.WIDTH);
+        renderer.onSurfaceChanged(null, Scene.WIDTH, Scene.HEIGHT);
+        assertEquals(live, LiveTextures.ids.size());
+        assertTrue(LiveTextures.ids.contains(Scene.<Integer>field(renderer, "skyboxTexture")));
     }
 
     @Test
@@ -116,5 +134,26 @@ public class KRendererTest {
     private static float skyFieldOfView(KRenderer renderer) {
         final float focalLength = Scene.<float[]>field(renderer, "projectionMatrixSkyBox")[5];
         return (float) Math.toDegrees(2 * Math.atan(1 / focalLength));
+    }
+
+    /** Keeps the ids of the textures that are generated and not yet deleted. */
+    @Implements(GLES20.class)
+    public static class LiveTextures extends ShadowGLES20 {
+        static final Set<Integer> ids = new HashSet<>();
+
+        @Implementation
+        protected static void glGenTextures(int n, int[] textures, int offset) {
+            ShadowGLES20.glGenTextures(n, textures, offset);
+            for (int i = 0; i < n; i++) {
+                ids.add(textures[offset + i]);
+            }
+        }
+
+        @Implementation
+        protected static void glDeleteTextures(int n, int[] textures, int offset) {
+            for (int i = 0; i < n; i++) {
+                ids.remove(textures[offset + i]);
+            }
+        }
     }
 }
