@@ -232,11 +232,11 @@ public class KRenderer implements GLSurfaceView.Renderer {
 
             case 4:
                 drawTalentForStage();
-                drawGOld();
+                drawGold();
                 break;
 
             case 5:
-                drawtMore();
+                drawMore();
                 break;
 
             default:
@@ -349,7 +349,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         talentForStage.draw();
     }
 
-    private void drawGOld() {
+    private void drawGold() {
         Matrix.setIdentityM(mModelMatrix, 0);
 
         Matrix.rotateM(mModelMatrix, 0, xRotation, 0f, 1f, 0f);
@@ -399,7 +399,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         stageJungle.draw();
     }
 
-    private void drawtMore() {
+    private void drawMore() {
         Matrix.setIdentityM(mModelMatrix, 0);
 
         Matrix.rotateM(mModelMatrix, 0, xRotation, 0f, 1f, 0f);
