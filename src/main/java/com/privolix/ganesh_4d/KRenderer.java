@@ -92,7 +92,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
     private SkyboxSP skyboxProgram;
     private ParticleSP particleProgram;
 
-    private ParticleShooter greenParticleShooter;
+    private ParticleShooter particleShooter;
     private ParticleSystem particleSystem;
     private long globalStartTime;
 
@@ -156,7 +156,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
 
         final Geometry.Vector particleDirection = new Geometry.Vector(0f, -.5f, 0f);
 
-        greenParticleShooter = new ParticleShooter(new Geometry.Point(0f, 0f, 0f), particleDirection,
+        particleShooter = new ParticleShooter(new Geometry.Point(0f, 0f, 0f), particleDirection,
                 Color.rgb(255, 255, 255), 30f, 1f);
     }
 
@@ -452,7 +452,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
 
         float currentTime = (System.nanoTime() - globalStartTime) / 1000000000f;
 
-        greenParticleShooter.addParticles(particleSystem, currentTime, 1);
+        particleShooter.addParticles(particleSystem, currentTime, 1);
 
         GLES20.glDepthMask(false);
         GLES20.glEnable(GLES20.GL_BLEND);
