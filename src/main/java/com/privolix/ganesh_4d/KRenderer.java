@@ -255,7 +255,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         Matrix.rotateM(mModelMatrix, 0, xRotation, 0f, 1f, 0f);
         if (rotate) {
             long mTime = SystemClock.uptimeMillis() % 90000L;
-            float mAngleInDegrees = 0.004f * ((int) mTime) * -1;
+            float mAngleInDegrees = 0.004f * mTime * -1;
             Matrix.rotateM(mModelMatrix, 0, mAngleInDegrees, 0.0f, 1.0f, 0.0f);
         }
 
@@ -280,7 +280,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         Matrix.rotateM(mModelMatrix, 0, xRotation, 0f, 1f, 0f);
         if (rotate) {
             long mTime = SystemClock.uptimeMillis() % 120000L;
-            float mAngleInDegrees = 0.003f * ((int) mTime) * -1;
+            float mAngleInDegrees = 0.003f * mTime * -1;
             Matrix.rotateM(mModelMatrix, 0, mAngleInDegrees, 0.0f, 1.0f, 0.0f);
         }
 
@@ -305,7 +305,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         Matrix.rotateM(mModelMatrix, 0, xRotation, 0f, 1f, 0f);
         if (rotate) {
             long mTime = SystemClock.uptimeMillis() % 120000L;
-            float mAngleInDegrees = 0.003f * ((int) mTime) * -1;
+            float mAngleInDegrees = 0.003f * mTime * -1;
             Matrix.rotateM(mModelMatrix, 0, mAngleInDegrees, 0.0f, 1.0f, 0.0f);
         }
 
@@ -330,7 +330,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         Matrix.rotateM(mModelMatrix, 0, xRotation, 0f, 1f, 0f);
         if (rotate) {
             long mTime = SystemClock.uptimeMillis() % 120000L;
-            float mAngleInDegrees = 0.003f * ((int) mTime) * -1;
+            float mAngleInDegrees = 0.003f * mTime * -1;
             Matrix.rotateM(mModelMatrix, 0, mAngleInDegrees, 0.0f, 1.0f, 0.0f);
         }
 
@@ -355,7 +355,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         Matrix.rotateM(mModelMatrix, 0, xRotation, 0f, 1f, 0f);
         if (rotate) {
             long mTime = SystemClock.uptimeMillis() % 120000L;
-            float mAngleInDegrees = 0.003f * ((int) mTime) * -1;
+            float mAngleInDegrees = 0.003f * mTime * -1;
             Matrix.rotateM(mModelMatrix, 0, mAngleInDegrees, 0.0f, 1.0f, 0.0f);
         }
 
@@ -380,7 +380,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         Matrix.rotateM(mModelMatrix, 0, xRotation, 0f, 1f, 0f);
         if (rotate) {
             long mTime = SystemClock.uptimeMillis() % 120000L;
-            float mAngleInDegrees = 0.003f * ((int) mTime) * -1;
+            float mAngleInDegrees = 0.003f * mTime * -1;
             Matrix.rotateM(mModelMatrix, 0, mAngleInDegrees, 0.0f, 1.0f, 0.0f);
         }
 
@@ -405,7 +405,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
         Matrix.rotateM(mModelMatrix, 0, xRotation, 0f, 1f, 0f);
         if (rotate) {
             long mTime = SystemClock.uptimeMillis() % 140000L;
-            float mAngleInDegrees = 0.0025714287f * ((int) mTime) * -1;
+            float mAngleInDegrees = 0.0025714287f * mTime * -1;
             Matrix.rotateM(mModelMatrix, 0, mAngleInDegrees, 0.0f, 1.0f, 0.0f);
         }
 
@@ -431,7 +431,7 @@ public class KRenderer implements GLSurfaceView.Renderer {
 
         if (rotate) {
             long mTime = SystemClock.uptimeMillis() % 120000L;
-            float mAngleInDegrees = 0.003f * ((int) mTime);
+            float mAngleInDegrees = 0.003f * mTime;
             Matrix.rotateM(viewMatrix, 0, mAngleInDegrees, 0.0f, 1.0f, 0.0f);
         }
 
