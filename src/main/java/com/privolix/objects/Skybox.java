@@ -31,13 +31,13 @@ public class Skybox {
 
 
     private DrawModel model;
-    private int mfaceCount;
+    private int mFaceCount;
 
     public Skybox(Context applicationContext) {
         model = new DrawModel(applicationContext.getResources().getXml(R.xml.sphere3));
         mVertexPackBuffer=model.getVertexBuffer();
         mIndex=model.getIndexBuffer();
-        mfaceCount=model.getFaceCount();
+        mFaceCount=model.getFaceCount();
 
     }
 
@@ -56,9 +56,9 @@ public class Skybox {
         // The index buffer must be bound here because the offset 0 passed to glDrawElements is
         // read from it.
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER,mIndex.getBufferId());
-        // Indices are 16-bit, so no vertex past 65535 can be addressed. mfaceCount is the number
+        // Indices are 16-bit, so no vertex past 65535 can be addressed. mFaceCount is the number
         // of indices read.
-        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mfaceCount,
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mFaceCount,
                 GLES20.GL_UNSIGNED_SHORT, 0);
 
         // Unbind after drawing

@@ -17,7 +17,7 @@ public class StageGold {
     private final VertexBuffer mVertexPackBuffer;
     private final IndexBuffer mIndex;
     private DrawModel model;
-    private int mfaceCount;
+    private int mFaceCount;
 
     private static final int POSITION_DATA_SIZE = 3;
     private static final int TEXTURE_COORDINATE_DATA_SIZE = 2;
@@ -37,7 +37,7 @@ public class StageGold {
         model = new DrawModel(context.getResources().getXml(R.xml.gold02));
         mVertexPackBuffer=model.getVertexBuffer();
         mIndex=model.getIndexBuffer();
-        mfaceCount=model.getFaceCount();
+        mFaceCount=model.getFaceCount();
     }
 
     public void bindData(JaganathSP jaganathSP){
@@ -56,9 +56,9 @@ public class StageGold {
         // The index buffer must be bound here because the offset 0 passed to glDrawElements is
         // read from it.
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER,mIndex.getBufferId());
-        // Indices are 16-bit, so no vertex past 65535 can be addressed. mfaceCount is the number
+        // Indices are 16-bit, so no vertex past 65535 can be addressed. mFaceCount is the number
         // of indices read.
-        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mfaceCount,
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mFaceCount,
                 GLES20.GL_UNSIGNED_SHORT, 0);
 
         // Unbind after drawing

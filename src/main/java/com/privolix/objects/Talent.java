@@ -33,13 +33,13 @@ public class Talent {
 
 
     private DrawModel model;
-    private int mfaceCount;
+    private int mFaceCount;
 
     public Talent(Context context) {
         model = new DrawModel(context.getResources().getXml(R.xml.shubh));
         mVertexPackBuffer=model.getVertexBuffer();
         mIndex=model.getIndexBuffer();
-        mfaceCount=model.getFaceCount();
+        mFaceCount=model.getFaceCount();
     }
 
     public void bindData(JaganathSP jaganathSP){
@@ -57,9 +57,9 @@ public class Talent {
         // The index buffer must be bound here because the offset 0 passed to glDrawElements is
         // read from it.
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER,mIndex.getBufferId());
-        // Indices are 16-bit, so no vertex past 65535 can be addressed. mfaceCount is the number
+        // Indices are 16-bit, so no vertex past 65535 can be addressed. mFaceCount is the number
         // of indices read.
-        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mfaceCount,
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mFaceCount,
                 GLES20.GL_UNSIGNED_SHORT, 0);
 
         // Unbind after drawing

@@ -37,7 +37,7 @@ public class KRendererTest {
     public void setUpLoadsEveryModelAndTheFlowerTexture() {
         final KRenderer renderer = Scene.startedRenderer();
         for (String model : MODELS) {
-            assertTrue(model, Scene.<Integer>field(Scene.field(renderer, model), "mfaceCount") > 0);
+            assertTrue(model, Scene.<Integer>field(Scene.field(renderer, model), "mFaceCount") > 0);
         }
         assertNotEquals(0, (int) Scene.<Integer>field(renderer, "texture"));
     }
